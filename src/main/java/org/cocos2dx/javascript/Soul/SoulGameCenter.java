@@ -46,6 +46,7 @@ public class SoulGameCenter{
      * forwarded here with this same code for an interactive sign-in to finish.
      */
     private static final int RC_SIGN_IN = 9001;
+    private static final int RC_LEADERBOARD_UI = 9004;
     private static final String TAG = "SoulGameCenter";
 
     public static SoulGameCenter getInstance()
@@ -124,7 +125,20 @@ public class SoulGameCenter{
         Log.e("SoulGameCenter","上传分数:"+leaderboardId+"    分数："+score);
     }
 
-    public void onShowLeaderboardsRequested() { }
+    public void onShowLeaderboardsRequested() {
+        // Shows every leaderboard while connected; otherwise nothing happens.
+        if (mLeaderboardsClient != null) {
+            final AppActivity activity = SDKWrapper.getInstance().getActivity();
+            mLeaderboardsClient.getAllLeaderboardsIntent().addOnCompleteListener(new OnCompleteListener<Intent>() {
+                @Override
+                public void onComplete(@NonNull Task<Intent> task) {
+                    if (task.isSuccessful()) {
+                        activity.startActivityForResult(task.getResult(), RC_LEADERBOARD_UI);
+                    }
+                }
+            });
+        }
+    }
 
     private void onConnected(final GoogleSignInAccount googleSignInAccount) {
         Log.e(TAG, "onConnected(): connected to Google APIs");
