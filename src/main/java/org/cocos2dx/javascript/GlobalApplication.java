@@ -62,9 +62,10 @@ public class GlobalApplication extends Application {
             if(!Cocos2dxLocalStorage.hasKey("UserAdType") || Cocos2dxLocalStorage.getItem("UserAdType").equals("ALL")){
                 String adType= "ALL";
                 if (attribution != null) {
-                    String Campaign = attribution.campaign;
-                    String Adgroup = attribution.adgroup;
-                    String Creative = attribution.creative;
+                    // An organic install may leave these null. They are read as empty.
+                    String Campaign = attribution.campaign != null ? attribution.campaign : "";
+                    String Adgroup = attribution.adgroup != null ? attribution.adgroup : "";
+                    String Creative = attribution.creative != null ? attribution.creative : "";
                     String Network =attribution.network;
 
                     // A non-empty Facebook install referrer replaces the Adjust values field by

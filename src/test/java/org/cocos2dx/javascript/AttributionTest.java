@@ -88,13 +88,15 @@ public class AttributionTest {
 
     @Test
     public void storedTypeIsFinalUnlessAll() {
+        attribute(null, null);
+        assertTrue(logs("FirebaseAnalytics").contains("setUserProperty campaign=unknow"));
         attribute("organic", null);
         assertEquals("ALL", Cocos2dxLocalStorage.getItem("UserAdType"));
         attribute("X_IAP", null);
         attribute("X_IAA", null);
 
         assertEquals("IAP", Cocos2dxLocalStorage.getItem("UserAdType"));
-        assertEquals(List.of(event("ALL"), event("IAP")), logs("Cocos2dxJavascriptJavaBridge"));
+        assertEquals(List.of(event("ALL"), event("ALL"), event("IAP")), logs("Cocos2dxJavascriptJavaBridge"));
     }
 
     @Test

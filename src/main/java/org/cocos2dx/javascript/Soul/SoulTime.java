@@ -103,6 +103,7 @@ public class SoulTime {
                     mValidState = true;
                     Log.e("SoulHttp",String.valueOf(mCurTime));
                 }
+                response.close();
             }
         };
         client.newCall(request).enqueue(callback);
