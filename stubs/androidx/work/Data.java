@@ -1,5 +1,5 @@
 /*
- * Stand-in for WorkManager's input data: string values by key, read with a(key).
+ * Stand-in for WorkManager's input data: string values by key, read with getString(key).
  */
 package androidx.work;
 
@@ -13,7 +13,7 @@ public class Data {
         mValues = new HashMap<>(values);
     }
 
-    public String a(String key) {
+    public String getString(String key) {
         return mValues.get(key);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for WorkManager's worker base: it keeps the parameters that carry the input data. a_2
- * is the result type, and a_2.a() the success result.
+ * Stand-in for WorkManager's worker base: it keeps the parameters that carry the input data.
+ * Result.success() is the success result.
  */
 package androidx.work;
 
@@ -17,10 +17,10 @@ public abstract class ListenableWorker {
         return mParams.mInputData;
     }
 
-    public static class a_2 {
-        private static final a_2 SUCCESS = new a_2();
+    public static class Result {
+        private static final Result SUCCESS = new Result();
 
-        public static a_2 a() {
+        public static Result success() {
             return SUCCESS;
         }
     }

@@ -10,5 +10,5 @@ public abstract class Worker extends ListenableWorker {
         super(context, params);
     }
 
-    public abstract ListenableWorker.a_2 doWork();
+    public abstract ListenableWorker.Result doWork();
 }

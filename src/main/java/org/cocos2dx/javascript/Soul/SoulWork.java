@@ -1,7 +1,7 @@
 /*
  * Background WorkManager job that posts a notification through SoulSdk.sendNotification. It uses
- * the values getInputData().a returns for the "title" and "body" keys, but only when both are
- * non-empty and SoulSdk.getIsRuningGame returns false.
+ * the "title" and "body" strings of its input data, but only when both are non-empty and
+ * SoulSdk.getIsRuningGame returns false.
  */
 package org.cocos2dx.javascript.Soul;
 
@@ -23,23 +23,23 @@ public class SoulWork extends Worker {
 
     @NonNull
     @Override
-    public ListenableWorker.a_2 doWork() {
+    public ListenableWorker.Result doWork() {
 
         Log.d(TAG, "Performing long running task in scheduled job");
 
-        String title = getInputData().a("title");
-        String body = getInputData().a("body");
+        String title = getInputData().getString("title");
+        String body = getInputData().getString("body");
 
         // body goes first and title second, the same order SoulMessagingService uses. Both
-        // branches return the same a_2.a() result.
+        // branches return the same success result.
         if(null != title && null != body && !title.isEmpty() && !body.isEmpty() && !SoulSdk.getIsRuningGame())
         {
             SoulSdk.sendNotification(body,title);
-            return ListenableWorker.a_2.a();
+            return ListenableWorker.Result.success();
         }
         else
         {
-            return ListenableWorker.a_2.a();
+            return ListenableWorker.Result.success();
         }
 
 

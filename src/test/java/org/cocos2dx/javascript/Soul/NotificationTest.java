@@ -45,7 +45,7 @@ public class NotificationTest {
                 + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
     }
 
-    private ListenableWorker.a_2 work(String title, String body) {
+    private ListenableWorker.Result work(String title, String body) {
         Data input = new Data(Map.of("title", title, "body", body));
         return new SoulWork(game.get(), new WorkerParameters(input)).doWork();
     }
@@ -85,17 +85,17 @@ public class NotificationTest {
     public void scheduledWorkNotifiesWhileTheGameIsPaused() {
         game.pause();
 
-        assertSame(ListenableWorker.a_2.a(), work("Energy full", "Play now"));
+        assertSame(ListenableWorker.Result.success(), work("Energy full", "Play now"));
         assertEquals(1, notifications.size());
         assertEquals("Energy full/Play now", shown(notifications.getAllNotifications().get(0)));
     }
 
     @Test
     public void scheduledWorkPostsNoneWhileTheGameRunsOrWithoutText() {
-        assertSame(ListenableWorker.a_2.a(), work("Energy full", "Play now"));
+        assertSame(ListenableWorker.Result.success(), work("Energy full", "Play now"));
         game.pause();
-        assertSame(ListenableWorker.a_2.a(), work("", "Play now"));
-        assertSame(ListenableWorker.a_2.a(), work("Energy full", ""));
+        assertSame(ListenableWorker.Result.success(), work("", "Play now"));
+        assertSame(ListenableWorker.Result.success(), work("Energy full", ""));
 
         assertEquals(0, notifications.size());
     }
