@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase's push message: a() is the sender, b() the notification (null for a data
- * message), whose a() is the title and b() the body.
+ * Stand-in for Firebase's push message: the sender and the notification (null for a data
+ * message) with its title and body.
  */
 package com.google.firebase.messaging;
 
@@ -13,11 +13,11 @@ public class RemoteMessage {
         mNotification = notification;
     }
 
-    public String a() {
+    public String getFrom() {
         return mFrom;
     }
 
-    public Notification b() {
+    public Notification getNotification() {
         return mNotification;
     }
 
@@ -30,11 +30,11 @@ public class RemoteMessage {
             mBody = body;
         }
 
-        public String a() {
+        public String getTitle() {
             return mTitle;
         }
 
-        public String b() {
+        public String getBody() {
             return mBody;
         }
     }

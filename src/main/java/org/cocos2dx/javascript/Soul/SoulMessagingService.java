@@ -1,6 +1,6 @@
 /*
  * Firebase messaging service that turns incoming push messages into local notifications through
- * SoulSdk.sendNotification, reading the message through the RemoteMessage accessors a and b.
+ * SoulSdk.sendNotification.
  */
 package org.cocos2dx.javascript.Soul;
 
@@ -17,16 +17,15 @@ public class SoulMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.a());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a notification payload.
-        if (remoteMessage.b() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.b().b());
-            // Only the b().b() value is tested below, so a null a() value can still reach
-            // sendNotification as the title.
-            String content = remoteMessage.b().b();
-            String title = remoteMessage.b().a();
-            if (remoteMessage.b().b() != null) {
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            // Only the body is tested below, so a null title can still reach sendNotification.
+            String content = remoteMessage.getNotification().getBody();
+            String title = remoteMessage.getNotification().getTitle();
+            if (remoteMessage.getNotification().getBody() != null) {
                 SoulSdk.sendNotification(content,title);
             }
         }
