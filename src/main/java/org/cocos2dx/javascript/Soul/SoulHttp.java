@@ -111,7 +111,7 @@ public class SoulHttp {
                 conn.connect();
                 String str = "";
                 int code = conn.getResponseCode();
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
                     String line;
                     while ((line = reader.readLine()) != null) {

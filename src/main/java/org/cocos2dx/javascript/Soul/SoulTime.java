@@ -45,8 +45,7 @@ public class SoulTime {
         // The Handler binds to the Looper of the thread that first calls getInstance, and retries
         // are posted there. That thread needs a Looper, or this constructor throws.
         timeHandler = new Handler();
-        Date curTime = new Date();
-        mCurTime = curTime.getTime();
+        mCurTime = new Date().getTime();
         return true;
     }
 
@@ -82,10 +81,7 @@ public class SoulTime {
                 mValidState = false;
                 // rotate to the next time server and retry after a delay
                 mIdx = (mIdx % mTimeUrls.length) + 1;
-                Runnable timerun = () -> {
-                    retryCheck();
-                };
-                timeHandler.postDelayed(timerun, 3000);
+                timeHandler.postDelayed(this::retryCheck, 3000);
             }
 
             private void retryCheck() {
